@@ -98,6 +98,7 @@ public class GenericaCamera implements SurfaceHolder.Callback{
 					cameraDevice.setPreviewDisplay(cameraSurfaceHolder);
 				}
 			cameraDevice.startPreview();
+			isPreviewRunning = true;
 		}catch(Exception exception)
 		{
 			exception.printStackTrace();

@@ -98,6 +98,7 @@ public class GenericaCameraBack implements SurfaceHolder.Callback{
 					cameraDevice.setPreviewDisplay(cameraSurfaceHolder);
 				}
 			cameraDevice.startPreview();
+			isPreviewRunning = true;
 		}catch(Exception exception)
 		{
 			exception.printStackTrace();

@@ -203,7 +203,7 @@ public class Main extends Activity {
 				case 1:
 					try{startActivity(new Intent(
 							Intent.ACTION_VIEW,
-							Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+							Uri.parse("market://search?q=pub:Example+Developer")));
 					}catch(ActivityNotFoundException ex){
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
 					}

@@ -95,7 +95,7 @@ public class MainTest {
 		shadowOf(dialog).clickOnItem(1);
 		Intent more = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
-		assertTrue(more.getDataString().contains("developer?id="));
+		assertEquals("market://search?q=pub:Example+Developer", more.getDataString());
 		assertFalse(main.isFinishing());
 
 		shadowOf(dialog).clickOnItem(2);
