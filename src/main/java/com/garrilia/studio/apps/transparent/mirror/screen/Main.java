@@ -41,7 +41,7 @@ public class Main extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest stlit_adRequest = new AdRequest.Builder().build();
 		adView.loadAd(stlit_adRequest);
 		
@@ -88,8 +88,8 @@ public class Main extends Activity {
 		// "bol" records which wallpaper the button chose last and reads false when never saved.
 		sharedPref = this.getSharedPreferences("FileName", 0);
 		
-		btnFront   = (Button) findViewById(R.id.btnFront);
-		btnHelp =  (Button) findViewById (R.id.btnHelp);
+		btnFront   = findViewById(R.id.btnFront);
+		btnHelp =  findViewById (R.id.btnHelp);
 		
 		//Check Button on
 		if (sharedPref.getBoolean("bol",false))

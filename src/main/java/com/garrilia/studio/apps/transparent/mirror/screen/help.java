@@ -23,7 +23,7 @@ public class help extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 		AdRequest stlit_adRequest = new AdRequest.Builder().build();
 		adView.loadAd(stlit_adRequest);
 		
