@@ -42,8 +42,7 @@ public class Main extends Activity {
 		setContentView(R.layout.activity_main);
 		
 		AdView adView = this.findViewById(R.id.adView);
-		AdRequest stlit_adRequest = new AdRequest.Builder().build();
-		adView.loadAd(stlit_adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		/*-------------------Interstitial Ad---------------*/		
 		interstitialAd = new InterstitialAd(this);

@@ -24,8 +24,7 @@ public class help extends Activity {
 		setContentView(R.layout.help);
 		
 		AdView adView = this.findViewById(R.id.adView);
-		AdRequest stlit_adRequest = new AdRequest.Builder().build();
-		adView.loadAd(stlit_adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 		
 		/*-------------------Interstitial Ad---------------*/		
 		interstitialAd = new InterstitialAd(help.this);
