@@ -85,7 +85,7 @@ public class Main extends Activity {
 		
 		
 		// "bol" records which wallpaper the button chose last and reads false when never saved.
-		sharedPref = this.getSharedPreferences("FileName", 0);
+		sharedPref = this.getSharedPreferences("FileName", MODE_PRIVATE);
 		
 		btnFront   = findViewById(R.id.btnFront);
 		btnHelp =  findViewById (R.id.btnHelp);
